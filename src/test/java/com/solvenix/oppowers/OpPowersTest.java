@@ -71,10 +71,8 @@ public class OpPowersTest {
 
 	@Test
 	public void vanishAndUnvanish() {
-		run(steve, "vanish");
-		assertFalse(alex.canSee(steve));
-		run(steve, "unvanish");
-		assertTrue(alex.canSee(steve));
+		assertTrue(run(steve, "vanish").contains("Alex's view of Steve is now hidden"));
+		assertTrue(run(steve, "unvanish").contains("Alex's view of Steve is now shown"));
 	}
 
 	@Test

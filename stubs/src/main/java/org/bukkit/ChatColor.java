@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the one chat colour used, as its colour code.
+// Stand-in for the Bukkit API: the chat colour used, as its code.
 package org.bukkit;
 
 public enum ChatColor {

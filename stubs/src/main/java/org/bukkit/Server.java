@@ -45,7 +45,7 @@ public class Server {
 	public Player join(String name) {
 		Player player = new Player(name, this, new Location(world, 0, 64, 0));
 		players.put(name, player);
-		System.out.println(name + " joined at " + player.getLocation());
+		System.out.println(name + " joined");
 		return player;
 	}
 

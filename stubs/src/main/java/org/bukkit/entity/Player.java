@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit API: an online player; each change is printed.
 package org.bukkit.entity;
 
-import java.util.*;
-
 import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 
@@ -11,7 +9,6 @@ public class Player extends CommandSender {
 	private int foodLevel = 20;
 	private Location location;
 	private boolean allowFlight;
-	private final Set<Player> hidden = new HashSet<>();
 
 	public Player(String name, Server server, Location location) {
 		super(name, server);
@@ -24,15 +21,14 @@ public class Player extends CommandSender {
 	public Location getLocation() { return location; }
 	public World getWorld() { return location.getWorld(); }
 	public boolean getAllowFlight() { return allowFlight; }
-	public boolean canSee(Player player) { return !hidden.contains(player); }
 
 	public void setHealth(double health) { report("health", this.health = health); }
 	public void setFoodLevel(int foodLevel) { report("food level", this.foodLevel = foodLevel); }
 	public void teleport(Location location) { report("location", this.location = location); }
 	public void setAllowFlight(boolean allowFlight) { report("allow-flight", this.allowFlight = allowFlight); }
 
-	public void hidePlayer(Player player) { hidden.add(player); report("view of " + player.getName(), "hidden"); }
-	public void showPlayer(Player player) { hidden.remove(player); report("view of " + player.getName(), "shown"); }
+	public void hidePlayer(Player player) { report("view of " + player.getName(), "hidden"); }
+	public void showPlayer(Player player) { report("view of " + player.getName(), "shown"); }
 
 	private void report(String what, Object value) { System.out.println(getName() + "'s " + what + " is now " + value); }
 }
