@@ -124,6 +124,7 @@ public class OpPowers extends JavaPlugin{
 		//vanish
 		//makes player dissapear
 		if (cmd.getName().equalsIgnoreCase("vanish")){
+			if (!(sender instanceof Player)) return false;
 			Player player = (Player) sender;
 			for(int i=0; i<Bukkit.getOnlinePlayers().size(); i++) {
 
@@ -135,6 +136,7 @@ public class OpPowers extends JavaPlugin{
 		//unvanish
 		//makes player appear
 		if (cmd.getName().equalsIgnoreCase("unvanish")){
+			if (!(sender instanceof Player)) return false;
 			Player player = (Player) sender;
 			for(int i=0; i<Bukkit.getOnlinePlayers().size(); i++) {
 
@@ -145,6 +147,7 @@ public class OpPowers extends JavaPlugin{
 		}
 		//toggles fly
 		if (cmd.getName().equalsIgnoreCase("fly")) {
+			if (!(sender instanceof Player)) return false;
 			Player player = (Player) sender;
 			player.setAllowFlight(!player.getAllowFlight());
 			return true;
@@ -193,13 +196,13 @@ public class OpPowers extends JavaPlugin{
 				if (args.length == 1) {
 					Player player = (Player) sender;
 					double feedAmount = Integer.parseInt(args[0]);
-					player.setFoodLevel((int) (player.getFoodLevel() + feedAmount));
+					player.setFoodLevel((int) Math.min(20, player.getFoodLevel() + feedAmount));
 					sender.sendMessage("Restored " + feedAmount + " hunger to you");
 					return true;
 				} else if (args.length == 2) {
 					Player player = Bukkit.getPlayer(args[0]);
 					double feedAmount = Integer.parseInt(args[1]);
-					player.setFoodLevel((int) (player.getFoodLevel() + feedAmount));
+					player.setFoodLevel((int) Math.min(20, player.getFoodLevel() + feedAmount));
 					sender.sendMessage("Restored " + feedAmount + " hunger to " + args[0]);
 					return true;
 				}

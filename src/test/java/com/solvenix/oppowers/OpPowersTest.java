@@ -91,7 +91,8 @@ public class OpPowersTest {
 		run(console, "heal Steve 30");
 		assertEquals(20, steve.getHealth(), 0);
 		assertTrue(run(steve, "heal 2.5").contains("An error occured executing the command"));
+		steve.setFoodLevel(10);
 		run(steve, "feed 3");
-		assertEquals(23, steve.getFoodLevel());
+		assertEquals(13, steve.getFoodLevel());
 	}
 }
